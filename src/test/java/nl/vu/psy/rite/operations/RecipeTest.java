@@ -11,9 +11,7 @@ import org.junit.Test;
  * J1: composing a Recipe and knowing the clients of its unfinished Operations.
  */
 public class RecipeTest {
-    /**
-     * Operations get the Recipe's identifier; a client drops out once its Operation completes.
-     */
+    /** Operations get the Recipe's identifier; a client drops out once its Operation completes. */
     @Test
     public void composesRecipeAndTracksClientsOfUnfinishedOperations() {
         Recipe recipe = new Recipe("r1");
