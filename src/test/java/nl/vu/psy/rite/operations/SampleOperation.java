@@ -5,13 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The caller's Operation in the tests, with one required and one nullable property.
- */
+/** The caller's Operation in the tests. */
 public class SampleOperation implements Operation {
-    /**
-     * The property keys of a SampleOperation.
-     */
+    /** INPUT is required, NOTE nullable. */
     public enum Keys implements OperationPropertyKeys {
         INPUT, NOTE;
 

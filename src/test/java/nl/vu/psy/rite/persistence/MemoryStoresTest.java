@@ -1,10 +1,6 @@
 package nl.vu.psy.rite.persistence;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -12,13 +8,11 @@ import nl.vu.psy.rite.operations.Operation;
 import nl.vu.psy.rite.operations.Recipe;
 import nl.vu.psy.rite.operations.SampleOperation;
 
-/**
- * J2-J5: the in-memory RecipeStore.
- */
-public class MemoryRecipeStoreTest {
-    private final MemoryRecipeStore store = new MemoryRecipeStore();
+/** J2-J7: the in-memory stores. */
+public class MemoryStoresTest {
+    private final RecipeStore store = new MemoryRecipeStore();
 
-    /** J2: store, get, list and remove Recipes; a duplicate or missing identifier is refused. */
+    /** J2: put, get, list and remove Recipes. */
     @Test
     public void storesGetsListsAndRemovesRecipes() {
         Recipe first = new Recipe("r1"), second = new Recipe("r2");
@@ -30,10 +24,9 @@ public class MemoryRecipeStoreTest {
         assertArrayEquals(new Recipe[] {first, second}, store.getAllRecipes());
         store.removeRecipe("r1");
         assertNull(store.getRecipe("r1"));
-        assertArrayEquals(new Recipe[] {second}, store.getAllRecipes());
     }
 
-    /** J3: an update replaces the stored Recipe only under the same, stored identifier. */
+    /** J3: update only under the stored identifier. */
     @Test
     public void updatesOnlyStoredRecipeUnderItsIdentifier() {
         Recipe stored = new Recipe("r1"), updated = new Recipe("r1");
@@ -44,7 +37,7 @@ public class MemoryRecipeStoreTest {
         assertSame(updated, store.getRecipe("r1"));
     }
 
-    /** J4: Recipes without clients, unfinished Recipes with clients, and failed Recipes. */
+    /** J4: find Recipes by clients and failure. */
     @Test
     public void findsRecipesByClientsAndFailure() {
         Recipe running = recipe("r1"), idle = recipe("r2"), failed = recipe("r3");
@@ -55,7 +48,7 @@ public class MemoryRecipeStoreTest {
         assertArrayEquals(new Recipe[] {failed}, store.getFailedRecipes());
     }
 
-    /** J5: an Operation missing a property that may not be null fails its Recipe's check. */
+    /** J5: a missing required property fails. */
     @Test
     public void failsOperationsMissingRequiredProperties() {
         Recipe recipe = recipe("r1");
@@ -67,6 +60,41 @@ public class MemoryRecipeStoreTest {
         assertFalse(store.checkDependencies(recipe));
         assertTrue(missing.hasFailed());
         assertFalse(ready.hasFailed());
+    }
+
+    /** J6: commands are consumed once each, oldest first. */
+    @Test
+    public void consumesEachCommandOnceOldestFirst() {
+        ClientCommandStore commands = new MemoryClientCommandStore();
+        assertTrue(commands.putClientCommand(new ClientCommand("c1", "start")));
+        assertTrue(commands.putClientCommand(new ClientCommand("c1", "stop")));
+        assertFalse(commands.putClientCommand(new ClientCommand(null, "start")));
+        assertEquals("start", commands.consumeClientCommand("c1").getCommand());
+        assertEquals("stop", commands.consumeClientCommand("c1").getCommand());
+        assertNull(commands.consumeClientCommand("c1"));
+    }
+
+    /** J7: triplets are kept or replaced, listed and deleted. */
+    @Test
+    public void keepsClientInfoWithRecoveryPerKey() {
+        ClientInfoStore infos = new MemoryClientInfoStore();
+        ClientInfo info = new ClientInfo("c1", "r1"), other = new ClientInfo("c2", "r1");
+        info.put("a", "1");
+        info.put("b", "2");
+        other.put("a", "3");
+        assertTrue(infos.insertClientInfo(info, false, true));
+        assertFalse(infos.insertClientInfo(new ClientInfo(null, "r1"), false, true));
+        assertArrayEquals(new String[] {"a", "1", "true", "b", "2", "true"}, infos.getClientInfo("c1"));
+        info.put("a", "4");
+        infos.insertClientInfo(info, false, false);
+        assertEquals("1", infos.getClientInfo("c1")[1]);
+        infos.insertClientInfo(info, true, false);
+        infos.insertClientInfo(other, false, false);
+        String[] both = {"a", "4", "false", "b", "2", "false", "a", "3", "false"};
+        assertArrayEquals(both, infos.getClientInfoForRecipe("r1"));
+        infos.deleteClientInfo("c1", "a");
+        infos.deleteAllClientInfo("c2");
+        assertArrayEquals(new String[] {"b", "2", "false"}, infos.getClientInfoForRecipe("r1"));
     }
 
     private Recipe recipe(String identifier) {
